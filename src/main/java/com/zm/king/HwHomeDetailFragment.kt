@@ -94,9 +94,6 @@ class HwHomeDetailFragment : BaseFragment() {
             // Wraps to 0 after the last question, so the 20 questions repeat endlessly instead of
             // running past the end of the list.
             questionIndex = (questionIndex + 1) % questions.size
-            // Level comes from the new index, four questions per level: index 4 gives level 2, and
-            // after the wrap to 0 it drops back to 1.
-            level = questionIndex / 4 + 1
             // Counts correct answers within the current level, 0..3; wrapping to 0 means four in a
             // row were answered, i.e. a level is finished.
             levelProgress = (levelProgress + 1) % 4
@@ -120,6 +117,10 @@ class HwHomeDetailFragment : BaseFragment() {
                     })
                 }.show(requireFragmentManager(), "kingdetail")
             }
+            // Level comes from the new index, four questions per level: index 4 gives level 2, and
+            // after the wrap to 0 it drops back to 1. It is set after the dialogs, which name the
+            // level just passed; updateUi shows the new one on confirm.
+            level = questionIndex / 4 + 1
         } else {
             // A wrong answer changes no state and sets no listener, so the same question remains.
             KingDetailDialogFragment().apply {
