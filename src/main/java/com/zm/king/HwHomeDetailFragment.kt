@@ -134,8 +134,8 @@ class HwHomeDetailFragment : BaseFragment() {
         super.onFragmentFirstVisible()
         // The player is initialised before playing. It is paused in onPause, resumed in onResume
         // and released in onDestroy.
-        AudioPlayManager.Companion.getInstance().init(context)
-        AudioPlayManager.Companion.getInstance().play()
+        AudioPlayManager.getInstance().init(context)
+        AudioPlayManager.getInstance().play()
         view?.findViewById<AppCompatImageView>(
             ResUtils.getIdRes(
                 context, "iv_back"
@@ -187,17 +187,17 @@ class HwHomeDetailFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        AudioPlayManager.Companion.getInstance().pause()
+        AudioPlayManager.getInstance().pause()
     }
 
     override fun onResume() {
         super.onResume()
-        AudioPlayManager.Companion.getInstance().resume()
+        AudioPlayManager.getInstance().resume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayManager.Companion.getInstance().release()
+        AudioPlayManager.getInstance().release()
     }
 
 }
