@@ -77,7 +77,7 @@ class HwHomeDetailFragment : BaseFragment() {
         //进度更新
         titleView?.text = "第${level}关"
         // Progress is zero-based, so 0 is shown as "1/4".
-        subTitleView?.text = "${(levelProgress + 1)}/${questionsPerLevel}"
+        subTitleView?.text = "${levelProgress + 1}/$questionsPerLevel"
 
         // 题目信息更新
         view?.findViewById<AppCompatTextView>(ResUtils.getIdRes(context, "title"))?.text = questions[questionIndex].title
@@ -104,17 +104,17 @@ class HwHomeDetailFragment : BaseFragment() {
                     setContentText("恭喜通过第${level}关")
                     // The next question is shown only after the dialog is confirmed, so the
                     // answered one stays on screen until then.
-                    setOnConfirmListener({
+                    setOnConfirmListener {
                         this@HwHomeDetailFragment.updateUi()
-                    })
+                    }
                 }.show(requireFragmentManager(), "kingdetail")
             } else {
                 KingDetailDialogFragment().apply {
                     setTitleText("回答正确")
                     setContentText("恭喜回答正确")
-                    setOnConfirmListener({
+                    setOnConfirmListener {
                         this@HwHomeDetailFragment.updateUi()
-                    })
+                    }
                 }.show(requireFragmentManager(), "kingdetail")
             }
             // Level comes from the new index, four questions per level: index 4 gives level 2, and
