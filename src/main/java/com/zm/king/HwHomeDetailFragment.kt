@@ -96,7 +96,7 @@ class HwHomeDetailFragment : BaseFragment() {
             questionIndex = (questionIndex + 1) % questions.size
             // Counts correct answers within the current level, 0..3; wrapping to 0 means four in a
             // row were answered, i.e. a level is finished.
-            levelProgress = (levelProgress + 1) % 4
+            levelProgress = (levelProgress + 1) % questionsPerLevel
             // 进入下一关
             if (levelProgress == 0) {
                 KingDetailDialogFragment().apply {
@@ -120,7 +120,7 @@ class HwHomeDetailFragment : BaseFragment() {
             // Level comes from the new index, four questions per level: index 4 gives level 2, and
             // after the wrap to 0 it drops back to 1. It is set after the dialogs, which name the
             // level just passed; updateUi shows the new one on confirm.
-            level = questionIndex / 4 + 1
+            level = questionIndex / questionsPerLevel + 1
         } else {
             // A wrong answer changes no state and sets no listener, so the same question remains.
             KingDetailDialogFragment().apply {
